@@ -169,6 +169,11 @@ public class JalrenoModule  extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void start(String username, String password,final Promise promise) {
+        try {
+            promise.resolve(Jalreno.start(username, password));
+        } catch (Exception e) {
+            promise.reject(e);
+        }
     }
 
     @ReactMethod

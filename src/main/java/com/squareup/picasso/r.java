@@ -12,28 +12,28 @@ import okhttp3.ResponseBody;
 /**
  * Loads http and https requests through OkHttp.
  */
-class r extends y {
-  private final j_2 a;
-  private final a0 b;
+class r extends RequestHandler {
+  private final Downloader a;
+  private final Stats b;
 
-  r(j_2 a, a0 b) {
+  r(Downloader a, Stats b) {
     this.a = a;
     this.b = b;
   }
 
-  private static Request b(w data, int networkPolicy) {
+  private static Request b(com.squareup.picasso.Request data, int networkPolicy) {
     final CacheControl cacheControl;
 
     if (networkPolicy != 0) {
-      if (q.a(networkPolicy)) {
+      if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
         cacheControl = CacheControl.FORCE_CACHE;
       } else {
         CacheControl.Builder builder = new CacheControl.Builder();
 
-        if (!q.b(networkPolicy)) {
+        if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
           builder.noCache();
         }
-        if (!q.c(networkPolicy)) {
+        if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
           builder.noStore();
         }
 
@@ -43,7 +43,7 @@ class r extends y {
       cacheControl = null;
     }
 
-    Request.Builder builder = new Request.Builder().url(data.d.toString());
+    Request.Builder builder = new Request.Builder().url(data.uri.toString());
 
     if (cacheControl != null) {
       builder.cacheControl(cacheControl);
@@ -53,50 +53,50 @@ class r extends y {
   }
 
   @Override
-  public boolean a(w data) {
-    String scheme = data.d.getScheme();
+  public boolean canHandleRequest(com.squareup.picasso.Request data) {
+    String scheme = data.uri.getScheme();
     return ("http".equals(scheme) || "https".equals(scheme));
   }
 
   @Override
-  int a() {
+  int getRetryCount() {
     return 2;
   }
 
   @Override
-  boolean b() {
+  boolean supportsReplay() {
     return true;
   }
 
   @Override
-  public y.a_2 a(w data, int networkPolicy) throws IOException {
+  public Result load(com.squareup.picasso.Request data, int networkPolicy) throws IOException {
     okhttp3.Request request = b(data, networkPolicy);
-    Response response = a.a(request);
+    Response response = a.load(request);
     ResponseBody body = response.body();
 
     if (!response.isSuccessful()) {
       body.close();
-      throw new b_2(response.code(), data.c);
+      throw new b_2(response.code(), data.networkPolicy);
     }
 
     // Cache response is only null when the response comes fully from the network. Both completely
     // cached and conditionally cached responses will have a non-null cache response.
-    t.e_2 loadedFrom = response.cacheResponse() == null ? t.e_2.NETWORK : t.e_2.DISK;
+    Picasso.LoadedFrom loadedFrom = response.cacheResponse() == null ? Picasso.LoadedFrom.NETWORK : Picasso.LoadedFrom.DISK;
 
     // An empty body from the cache is reported as an error.
-    if (loadedFrom == t.e_2.DISK && body.contentLength() == 0) {
+    if (loadedFrom == Picasso.LoadedFrom.DISK && body.contentLength() == 0) {
       body.close();
       throw new r.a_2("Received response with 0 content-length header.");
     }
-    if (loadedFrom == t.e_2.NETWORK && body.contentLength() > 0) {
-      b.a(body.contentLength());
+    if (loadedFrom == Picasso.LoadedFrom.NETWORK && body.contentLength() > 0) {
+      b.dispatchDownloadFinished(body.contentLength());
     }
 
-    return new y.a_2(body.source(), loadedFrom);
+    return new Result(body.source(), loadedFrom);
   }
 
   @Override
-  boolean a(boolean airplaneMode, NetworkInfo info) {
+  boolean shouldRetry(boolean airplaneMode, NetworkInfo info) {
     return info == null || info.isConnected();
   }
 
