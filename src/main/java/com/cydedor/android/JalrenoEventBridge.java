@@ -127,7 +127,7 @@ public class JalrenoEventBridge implements EventInterface {
 
     @Override
     public void handleError(Exception e) {
-        Log.e("GoLangs", e.getLocalizedMessage());
+        Log.e("GoLangs", String.valueOf(e.getLocalizedMessage()));
         WritableMap payload = Arguments.createMap();
         // The message is null when the exception carries none, and JavaScript then receives a null
         // message.
