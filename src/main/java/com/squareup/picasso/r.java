@@ -13,15 +13,15 @@ import okhttp3.ResponseBody;
  * Loads http and https requests through OkHttp.
  */
 class r extends RequestHandler {
-  private final Downloader a;
-  private final Stats b;
+  private final Downloader downloader;
+  private final Stats stats;
 
-  r(Downloader a, Stats b) {
-    this.a = a;
-    this.b = b;
+  r(Downloader downloader, Stats stats) {
+    this.downloader = downloader;
+    this.stats = stats;
   }
 
-  private static Request b(com.squareup.picasso.Request data, int networkPolicy) {
+  private static Request createRequest(com.squareup.picasso.Request data, int networkPolicy) {
     final CacheControl cacheControl;
 
     if (networkPolicy != 0) {
@@ -70,13 +70,13 @@ class r extends RequestHandler {
 
   @Override
   public Result load(com.squareup.picasso.Request data, int networkPolicy) throws IOException {
-    okhttp3.Request request = b(data, networkPolicy);
-    Response response = a.load(request);
+    okhttp3.Request request = createRequest(data, networkPolicy);
+    Response response = downloader.load(request);
     ResponseBody body = response.body();
 
     if (!response.isSuccessful()) {
       body.close();
-      throw new b_2(response.code(), data.networkPolicy);
+      throw new ResponseException(response.code(), data.networkPolicy);
     }
 
     // Cache response is only null when the response comes fully from the network. Both completely
@@ -86,10 +86,10 @@ class r extends RequestHandler {
     // An empty body from the cache is reported as an error.
     if (loadedFrom == Picasso.LoadedFrom.DISK && body.contentLength() == 0) {
       body.close();
-      throw new r.a_2("Received response with 0 content-length header.");
+      throw new ContentLengthException("Received response with 0 content-length header.");
     }
     if (loadedFrom == Picasso.LoadedFrom.NETWORK && body.contentLength() > 0) {
-      b.dispatchDownloadFinished(body.contentLength());
+      stats.dispatchDownloadFinished(body.contentLength());
     }
 
     return new Result(body.source(), loadedFrom);
@@ -100,19 +100,19 @@ class r extends RequestHandler {
     return info == null || info.isConnected();
   }
 
-  static final class b_2 extends IOException {
-    final int b;
-    final int c;
+  static final class ResponseException extends IOException {
+    final int code;
+    final int networkPolicy;
 
-    b_2(int code, int networkPolicy) {
+    ResponseException(int code, int networkPolicy) {
       super("HTTP " + code);
-      this.b = code;
-      this.c = networkPolicy;
+      this.code = code;
+      this.networkPolicy = networkPolicy;
     }
   }
 
-  static class a_2 extends IOException {
-    a_2(String message) {
+  static class ContentLengthException extends IOException {
+    ContentLengthException(String message) {
       super(message);
     }
   }

@@ -75,14 +75,14 @@ public class rTest {
     try {
       handler.load(request("/missing"), 0);
       fail();
-    } catch (r.b_2 e) {
-      assertEquals(404, e.b);
+    } catch (r.ResponseException e) {
+      assertEquals(404, e.code);
     }
     Okio.buffer(handler.load(request("/empty"), 0).getSource()).readUtf8();
     try {
       handler.load(request("/empty"), NetworkPolicy.OFFLINE.index);
       fail();
-    } catch (r.a_2 e) {
+    } catch (r.ContentLengthException e) {
       assertTrue(e.getMessage().contains("0 content-length"));
     }
   }
