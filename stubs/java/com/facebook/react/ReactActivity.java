@@ -24,13 +24,13 @@ public abstract class ReactActivity extends Activity {
     super.onCreate(savedInstanceState);
     ReactNativeHost host = ((ReactApplication) getApplication()).getReactNativeHost();
     reactContext = new ReactApplicationContext(this);
-    for (ReactPackage reactPackage : host.g()) {
+    for (ReactPackage reactPackage : host.getPackages()) {
       for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
         reactContext.nativeModules.put(module.getName(), module);
       }
       reactPackage.createViewManagers(reactContext);
     }
-    Log.i("ReactNative", "Running \"" + getMainComponentName() + "\" from " + host.e()
+    Log.i("ReactNative", "Running \"" + getMainComponentName() + "\" from " + host.getJSMainModuleName()
         + ", modules " + reactContext.nativeModules.keySet());
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for React Native's ReactNativeHost: k() asks for developer support, g() for the
-// packages, e() for the JS main module's name.
+// Stand-in for React Native's ReactNativeHost: getUseDeveloperSupport, getPackages and
+// getJSMainModuleName, as the app overrides them.
 package com.facebook.react;
 
 import android.app.Application;
@@ -9,9 +9,9 @@ import java.util.List;
 public abstract class ReactNativeHost {
   protected ReactNativeHost(Application application) {}
 
-  public abstract boolean k();
+  public abstract boolean getUseDeveloperSupport();
 
-  protected abstract List<ReactPackage> g();
+  protected abstract List<ReactPackage> getPackages();
 
-  protected abstract String e();
+  protected abstract String getJSMainModuleName();
 }

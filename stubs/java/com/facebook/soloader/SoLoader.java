@@ -1,4 +1,4 @@
-// Stand-in for SoLoader, which loads React Native's native libraries: a(context, exopackage)
+// Stand-in for SoLoader, which loads React Native's native libraries: init(context, exopackage)
 // initializes it; React Native's own libraries can't run here, so it loads none.
 package com.facebook.soloader;
 
@@ -7,7 +7,7 @@ import android.content.Context;
 public class SoLoader {
   private static Context appContext;
 
-  public static void a(Context context, boolean nativeExopackage) {
+  public static void init(Context context, boolean nativeExopackage) {
     appContext = context.getApplicationContext();
   }
 

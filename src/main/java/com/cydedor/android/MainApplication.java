@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.facebook.react.f_2;
-import com.facebook.react.modules.network.g_2;
+import com.facebook.react.PackageList;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -22,27 +22,24 @@ public class MainApplication extends Application implements ReactApplication {
   private final ReactNativeHost reactNativeHost =
           new ReactNativeHost(this) {
             @Override
-            public boolean k() {
+            public boolean getUseDeveloperSupport() {
               return false;
             }
 
             @Override
-            protected List<ReactPackage> g() {
+            protected List<ReactPackage> getPackages() {
 
-              // The app's two packages are appended to the list from f_2, so that list must be
+              // The app's two packages are appended to the autolinked list, so that list must be
               // mutable or add throws.
-              List<ReactPackage> PACKAGES = new f_2(this).a();
+              List<ReactPackage> packages = new PackageList(this).getPackages();
 
-              ReactPackage jalreno = new JalrenoPackage();
-              ReactPackage whatsapp = new WhatsappPackage();
-
-              PACKAGES.add(jalreno);
-              PACKAGES.add(whatsapp);
-              return PACKAGES;
+              packages.add(new JalrenoPackage());
+              packages.add(new WhatsappPackage());
+              return packages;
             }
 
             @Override
-            protected String e() {
+            protected String getJSMainModuleName() {
               return "index";
             }
           };
@@ -55,13 +52,13 @@ public class MainApplication extends Application implements ReactApplication {
   @Override
   public void onCreate() {
     super.onCreate();
-    SoLoader.a(this, false);
+    SoLoader.init(this, false);
     initializeFlipper(this);
 
     // Installs the app's own OkHttp client factory on Android 7.0 and newer
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // On older Android versions the default client factory stays in place.
-      g_2.a(new CustomOkHttpClientFactory());
+      OkHttpClientProvider.setOkHttpClientFactory(new CustomOkHttpClientFactory());
     }
   }
 

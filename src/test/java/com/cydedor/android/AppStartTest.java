@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 
-import com.facebook.react.modules.network.g_2;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.facebook.soloader.SoLoader;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class AppStartTest {
   public void appStartsAndRegistersTheJalrenoModule() {
     assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
     assertTrue(SoLoader.isInitialized());
-    assertEquals(0, g_2.b().readTimeoutMillis());
+    assertEquals(0, OkHttpClientProvider.createClient().readTimeoutMillis());
     assertTrue(launch().getReactContext().nativeModules.get("Jalreno") instanceof JalrenoModule);
     assertTrue(ShadowLog.getLogsForTag("Firebase").isEmpty());
   }

@@ -4,10 +4,10 @@ package com.facebook.react;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 {
-  public f_2(ReactNativeHost host) {}
+public class PackageList {
+  public PackageList(ReactNativeHost host) {}
 
-  public List<ReactPackage> a() {
+  public List<ReactPackage> getPackages() {
     return new ArrayList<>();
   }
 }
