@@ -24,15 +24,15 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
     // The instance ID is fetched asynchronously after the activity is created; if the task fails,
     // the failure is only logged and startup continues.
-    FirebaseInstanceId.k().b()
-            .a(task -> {
-              if (!task.e()) {
-                Log.w("Firebase", "getInstanceId failed", task.a());
+    FirebaseInstanceId.getInstance().getInstanceId()
+            .addOnCompleteListener(task -> {
+              if (!task.isSuccessful()) {
+                Log.w("Firebase", "getInstanceId failed", task.getException());
                 return;
               }
 
               // Get new Instance ID token
-              Objects.requireNonNull(task.b()).a();
+              Objects.requireNonNull(task.getResult()).getToken();
             });
   }
 }
