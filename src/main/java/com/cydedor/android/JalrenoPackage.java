@@ -25,7 +25,7 @@ public class JalrenoPackage implements ReactPackage {
     List<NativeModule> modules = new ArrayList<>();
     // Runs each time React Native asks for native modules, before the module is created, with the
     // same context.
-    WhatsappService.a(reactContext);
+    WhatsappService.init(reactContext);
     modules.add(new JalrenoModule(reactContext));
 
     return modules;

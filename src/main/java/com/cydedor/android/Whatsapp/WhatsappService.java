@@ -10,7 +10,7 @@ import jalreno.Jalreno;
  * JavaScript through a JalrenoEventBridge on the given context.
  */
 public class WhatsappService {
-  public static void a(ReactApplicationContext context) {
+  public static void init(ReactApplicationContext context) {
     Jalreno.init(context.getCacheDir().getPath(), new JalrenoEventBridge(context));
   }
 }
