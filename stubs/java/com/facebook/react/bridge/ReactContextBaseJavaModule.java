@@ -1,14 +1,6 @@
-// Stand-in for React Native's ReactContextBaseJavaModule: a native module bound to its context.
+// Stand-in for React Native's ReactContextBaseJavaModule: a native module made with its context.
 package com.facebook.react.bridge;
 
 public abstract class ReactContextBaseJavaModule implements NativeModule {
-  private final ReactApplicationContext reactContext;
-
-  public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
-    this.reactContext = reactContext;
-  }
-
-  protected final ReactApplicationContext getReactApplicationContext() {
-    return reactContext;
-  }
+  public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {}
 }
